@@ -1,0 +1,9 @@
+package com.lorveto.flashlight.flashalert.ui.home
+
+/**
+ * Stateless singleton whose invoke has an empty body and does nothing.
+ */
+internal object EmptyThemeCallPermissionAction : () -> Unit {
+    override fun invoke() {
+    }
+}
