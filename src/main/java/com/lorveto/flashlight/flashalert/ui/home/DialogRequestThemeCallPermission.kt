@@ -1,0 +1,109 @@
+package com.lorveto.flashlight.flashalert.ui.home
+
+import android.Manifest.permission.ANSWER_PHONE_CALLS
+import android.Manifest.permission.READ_CONTACTS
+import android.app.role.RoleManager
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.telecom.TelecomManager
+import android.view.LayoutInflater
+import android.view.Window
+import androidx.appcompat.app.AlertDialog
+import com.lorveto.flashlight.flashalert.R
+import com.lorveto.flashlight.flashalert.databinding.DialogRequestThemeCallPermissionBinding
+import com.lorveto.flashlight.flashalert.util.ex.availableToSetThemeCall
+import com.lorveto.flashlight.flashalert.util.ex.hasPermission
+import com.lorveto.flashlight.flashalert.util.ex.setOnSafeClick
+import com.lorveto.flashlight.flashalert.util.ex.showOrGone
+
+class DialogRequestThemeCallPermission(private val context: Context) {
+    private val binding by lazy { DialogRequestThemeCallPermissionBinding.inflate(LayoutInflater.from(context)) }
+    private val dialog: AlertDialog by lazy {
+        AlertDialog.Builder(context, R.style.dialog_transparent_width)
+            .setView(binding.root)
+            .create()
+    }
+    private var onAllPermissionGranted: (() -> Unit)? = null
+
+    init {
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    val isShowing get() = dialog.isShowing
+
+    fun hide() = dialog.dismiss()
+
+    fun setOnAllPermissionGranted(action: () -> Unit) {
+        onAllPermissionGranted = action
+    }
+
+    /**
+     * showNote shows the explanations under the switches. A switch tap asks only for a permission
+     * still missing; the switches themselves follow the real state.
+     */
+    fun show(
+        showNote: Boolean = false,
+        actionCancel: (() -> Unit)? = null,
+        actionChangeDefaultPhoneApp: (() -> Unit)? = null,
+        actionRequestContact: (() -> Unit)? = null,
+        actionRequestOverlay: (() -> Unit)? = null,
+        actionRequestAnswerPermission: (() -> Unit)? = null,
+    ) {
+        listOf(binding.tvDes0, binding.tvDes1, binding.tvDes2, binding.tvDes3).forEach {
+            it.showOrGone(showNote)
+        }
+        binding.swChangeDialler.setOnSafeClick {
+            if (!bindSwitches()[0]) actionChangeDefaultPhoneApp?.invoke()
+        }
+        binding.swReadContact.setOnSafeClick {
+            if (!bindSwitches()[1]) actionRequestContact?.invoke()
+        }
+        binding.swOverlayApp.setOnSafeClick {
+            if (!bindSwitches()[2]) actionRequestOverlay?.invoke()
+        }
+        binding.swAnswerCall.setOnSafeClick {
+            if (!bindSwitches()[3]) actionRequestAnswerPermission?.invoke()
+        }
+        binding.btnClose.setOnSafeClick {
+            hide()
+            actionCancel?.invoke()
+        }
+        bindSwitches()
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    /**
+     * Called when a request returns: once all four are granted, the dialog closes and the granted
+     * action runs.
+     */
+    fun setupView() {
+        bindSwitches()
+        if (availableToSetThemeCall(context) && dialog.isShowing) {
+            hide()
+            onAllPermissionGranted?.invoke()
+        }
+    }
+
+    /**
+     * Sets each switch to its permission and returns them in the order dialler, contacts,
+     * overlay, answer calls.
+     */
+    private fun bindSwitches(): List<Boolean> {
+        val isDefaultDialer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            (context.getSystemService(Context.ROLE_SERVICE) as RoleManager).isRoleHeld(RoleManager.ROLE_DIALER)
+        } else {
+            (context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager).defaultDialerPackage == context.packageName
+        }
+        val granted = listOf(
+            isDefaultDialer,
+            context.hasPermission(READ_CONTACTS),
+            Settings.canDrawOverlays(context),
+            context.hasPermission(ANSWER_PHONE_CALLS)
+        )
+        listOf(
+            binding.swChangeDialler, binding.swReadContact, binding.swOverlayApp, binding.swAnswerCall
+        ).forEachIndexed { index, sw -> sw.isChecked = granted[index] }
+        return granted
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin's AppLovinSdkConfiguration.
+package com.applovin.sdk
+
+class AppLovinSdkConfiguration {
+    val isTestModeEnabled = false
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback.
+package com.google.android.gms.ads
+
+abstract class FullScreenContentCallback {
+    open fun onAdClicked() {}
+
+    open fun onAdDismissedFullScreenContent() {}
+
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+
+    open fun onAdImpression() {}
+
+    open fun onAdShowedFullScreenContent() {}
+}
