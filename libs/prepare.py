@@ -23,7 +23,7 @@ os.makedirs(classes, exist_ok=True)
 def unzip_classes(jar):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith('.class') and not name.startswith('META-INF/'):
+            if name.endswith('.kotlin_module') or name.endswith('.class') and not name.startswith('META-INF/'):
                 z.extract(name, classes)
 
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseAdapterRecyclerView<T, VB : ViewBinding> :
     RecyclerView.Adapter<BaseAdapterRecyclerView.BaseViewHolder<VB>>() {
 
-    var dataList: MutableList<T> = mutableListOf()
+    var dataList: List<T> = emptyList()
         @SuppressLint("NotifyDataSetChanged")
         set(value) {
             field = value

@@ -14,6 +14,7 @@ import java.io.OutputStream
 
 object Constants {
     const val TAG = "FlashCallApp"
+    const val SOURCE_HOME = "home"
 
     const val KEY_EXTRA_DATA = "KEY_EXTRA_DATA"
     const val NOTI_1 = "NOTI_1"

@@ -40,7 +40,7 @@ class ItemPatternConfigAdapter : BaseAdapterRecyclerView<PatternEntity, ItemPatt
             item.src
         } else {
             val src = item.src as String
-            if (src.contains(".jpg")) getUrlThemCall(src) else src
+            if (src.contains(".jpg")) src.getUrlThemCall() else src
         }
 
         Glide.with(context)

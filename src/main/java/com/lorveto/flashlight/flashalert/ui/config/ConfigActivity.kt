@@ -244,10 +244,10 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
             binding.imgSelectedTheme.show()
             // Theme call and ringtone fall back to the first item when the saved value is absent.
             // With an empty list nothing gets selected.
-            listSelected.firstOrNull { it.src == SharePrefUtils.themeCall }?.apply { isSelected = true }
+            listSelected.firstOrNull { it.src == SharePrefUtils.getThemeCall() }?.apply { isSelected = true }
                 ?: listSelected.firstOrNull()?.apply { isSelected = true }
         } else if (isRingTone) {
-            listSelected.firstOrNull { it.nameRingTone == SharePrefUtils.ringtone }?.apply { isSelected = true }
+            listSelected.firstOrNull { it.nameRingTone == SharePrefUtils.getRingtone() }?.apply { isSelected = true }
                 ?: listSelected.firstOrNull()?.apply { isSelected = true }
         } else {
             // Speed, vibrate and other modes select only an item whose src equals sourceSelect.
@@ -256,7 +256,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
                 ?.apply { isSelected = true }
         }
 
-        configPatternAdapter.setDataList(listSelected)
+        configPatternAdapter.dataList = listSelected
         if (isRingTone) {
             configPatternAdapter.getItemSelected()?.nameRingTone?.let {
                 binding.tvRingToneName.text = it
@@ -265,7 +265,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
             // In theme call mode src holds the theme name, a String, which getUrlThemCall turns
             // into the preview source.
             configPatternAdapter.getItemSelected()?.src?.let {
-                loadToImageSelected(getUrlThemCall(it as String))
+                loadToImageSelected((it as String).getUrlThemCall())
             }
         } else {
             configPatternAdapter.getItemSelected()?.src?.let {
@@ -297,21 +297,21 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
         // Each branch sets its change flag even when the temp value is null. The pref is written
         // only when a temp value exists.
         if (isSpeed) {
-            Constants.speedChange = true
-            tempSpeedSrc?.let { SharePrefUtils.speedFlash = it }
+            Constants.isSpeedChange = true
+            tempSpeedSrc?.let { SharePrefUtils.setSpeedFlash(it) }
         } else if (isThemeCall) {
-            Constants.themeCallChange = true
-            tempThemeCallSrc?.let { SharePrefUtils.themeCall = it }
+            Constants.isThemeCallChange = true
+            tempThemeCallSrc?.let { SharePrefUtils.setThemeCall(it) }
         } else if (isRingTone) {
             // Ringtone playback is stopped before the chosen name is stored and applied to the
             // device.
             MediaPlayerUtils.stopMediaPlayer()
-            Constants.ringToneChange = true
-            tempRingToneSrc?.let { SharePrefUtils.ringtone = it }
+            Constants.isRingToneChange = true
+            tempRingToneSrc?.let { SharePrefUtils.setRingtone(it) }
             tempRingToneSrc?.let { SetRingToneDevice(it, this).execute() }
         } else if (isVibrate) {
-            Constants.vibrateChange = true
-            tempVibrateSrc?.let { SharePrefUtils.vibrateRingtone = it }
+            Constants.isVibrateChange = true
+            tempVibrateSrc?.let { SharePrefUtils.setVibrateRingtone(it) }
         }
     }
 
@@ -368,11 +368,11 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
             // opens once all permissions are granted, with no interstitial.
             if (!hasWriteSettingPermission(this)) {
                 dialogWritePermission.show(
-                    isRequestAppSetting = false,
-                    onReady = {
+                    showNote = false,
+                    actionRequestWrite = {
                         requestWriteStorageLauncher.launch(WRITE_EXTERNAL_STORAGE)
                     },
-                    openWriteSetting = {
+                    actionRequestOpenSetting = {
                         openManageWriteSetting()
                     }
                 )
@@ -515,20 +515,20 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
         if (!isSdk26()) {
             this.showSnackBar(getString(R.string.txt_device_not_support_feature), 0, true)
         } else {
-            this.dialogThemeCallPermission.show(isRequestAppSetting = false,
-                onReady = {
+            this.dialogThemeCallPermission.show(showNote = false,
+                actionCancel = {
 
                 },
-                requestAccessCallLogs = {
+                actionChangeDefaultPhoneApp = {
                     setDefaultPhoneApp()
                 },
-                requestReadContact = {
+                actionRequestContact = {
                     requestReadContactPermission.launch(READ_CONTACTS)
                 },
-                requestWriteCallSetting = {
+                actionRequestOverlay = {
                     openSettingOverlay()
                 },
-                requestCallPhone = {
+                actionRequestAnswerPermission = {
                     if (isSdk26()) {
                         requestAnswerCallPermission.launch(ANSWER_PHONE_CALLS)
                     } else {
@@ -554,13 +554,13 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
         Log.d("FlashCallApp", "startFlash")
         // When speed mode is off, the fixed 850 ms period is used instead of the saved speed.
         val speed: Number = if (SharePrefUtils.isEnableSpeedMode()) {
-            SpeedFlashUtils.getFlashDelayByType(SharePrefUtils.speedFlash)
+            SpeedFlashUtils.getFlashDelayByType(SharePrefUtils.getSpeedFlash())
         } else {
             850
         }
 
         Log.d("FlashCallApp", "startFlash: speed $speed")
-        val type = SharePrefUtils.typeFlash
+        val type = SharePrefUtils.getTypeFlash()
         // Runs for five and a half periods with one tick per period. With the 850 ms default this
         // is a 4675 ms run ticking every 850 ms. The extra half period leaves room for the last
         // tick before onFinish.
@@ -632,7 +632,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
     private fun clickItemPattern(position: Int, item: PatternEntity?) {
         this.configPatternAdapter.setSelectType(position)
         if (isThemeCall) {
-            loadToImageSelected(getUrlThemCall(item!!.src as String))
+            loadToImageSelected((item!!.src as String).getUrlThemCall())
             tempThemeCallSrc = item.src as String
         } else if (isRingTone) {
             MediaPlayerUtils.stopMediaPlayer()
@@ -675,10 +675,10 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
     }
 
     private fun checkPermissionReadPhoneState() {
-        if (!hasPermission(this, READ_PHONE_STATE)) {
+        if (!hasPermission(READ_PHONE_STATE)) {
             requestPermissionReadPhone.launch(READ_PHONE_STATE)
         }
-        if (hasPermission(this, READ_PHONE_STATE)) {
+        if (hasPermission(READ_PHONE_STATE)) {
             setStateTypeSaveOnOff()
             SharePrefUtils.setIsEnableFlashMode(true)
         }

@@ -326,7 +326,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
                 else {
                     SharePrefUtils.setIsEnableRingTone(true)
                     // The stored ringtone is applied right away once the permission is present.
-                    SetRingToneDevice(SharePrefUtils.ringtone, context = this).execute()
+                    SetRingToneDevice(SharePrefUtils.getRingtone(), context = this).execute()
                     loadDataRingTone()
                 }
             } else {
@@ -336,7 +336,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
                 if (hasWriteSettingPermission()) {
                     resetRingToneToDefault(this)
                     val message = getString(R.string.txt_ring_tone_reset)
-                    showToast(this, message)
+                    showToast(message)
                     loadDataRingTone()
                 }
             }
@@ -435,7 +435,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
     private fun trackingFirstOpen() {
         if (SharePrefUtils.isFirstOpenMain()) {
             SharePrefUtils.setIsFirstOpenMain(false)
-            trackingEvent("first_open_main")
+            "first_open_main".trackingEvent()
         }
     }
 
@@ -546,7 +546,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
 
     internal fun navigateToRingToneScreen(item: RingToneEntity?, positionSelected: Int) {
         // The chosen ringtone name is stored before ConfigActivity opens.
-        SharePrefUtils.ringtone = item!!.name
+        SharePrefUtils.setRingtone(item!!.name)
         openActivity(ConfigActivity::class.java, false, true, bundleOf(
             "is_ring_tone" to true,
             "source_selected" to positionSelected
@@ -555,7 +555,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
 
     internal fun navigateToThemCallScreen(item: ThemeCallModel?, position: Int) {
         // A null item stores an empty theme name.
-        SharePrefUtils.themeCall = item?.name.orEmpty()
+        SharePrefUtils.setThemeCall(item?.name.orEmpty())
         openActivity(ConfigActivity::class.java, false, true, bundleOf(
             "is_theme_call" to true,
             "source_selected" to position
@@ -663,7 +663,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
         if (isClickBack) {
             finish()
         } else {
-            showToast(this, getString(R.string.click_back))
+            showToast(getString(R.string.click_back))
             isClickBack = true
             // Back presses count as a double press only within 1000 ms of each other.
             handler.postDelayed({
@@ -785,14 +785,14 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
         // a later grant.
         SharePrefUtils.setIsEnableFlashMode(false)
         dialogReadPhonePermission.show(
-            withDeviceId = false, actionOpenSetting = {
+            cancelAble = false, onClickSetting = {
                 isRequestReadPhonePermission = true
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     data = Uri.fromParts("package", packageName, null)
                 }
                 startActivity(intent)
-            }, actionCancel = {
+            }, onCloseDialog = {
                 if (isSdk33() && !this.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
                     requestNotificationPermission
                         .launch(Manifest.permission.POST_NOTIFICATIONS)

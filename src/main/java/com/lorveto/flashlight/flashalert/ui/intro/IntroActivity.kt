@@ -49,7 +49,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
     override fun initData() {
         // Starts from the real grant state. The switch below flips only this flag, and permissions
         // are requested only when Continue is tapped.
-        isOnPermission=PermissionUtils.checkPermissionsGranted(this)
+        isOnPermission=PermissionUtils.run { checkPermissionsGranted() }
         binding.imvSwPermission.loadSrc(if(isOnPermission)R.drawable.ic_sw_on_blue else R.drawable.ic_sw_off_gray)
         binding.tvContinue.setMarginBottom(35f)
         binding.tvStart.setMarginBottom(35f)
@@ -90,10 +90,10 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
             if (isOnPermission) {
                 PermissionUtils.requestPermissionFull(
                     this@IntroActivity,
-                    onPermissionGranted = {
+                    onGrant = {
                        handleUI()
                     },
-                    onPermissionDenied = {
+                    onDeny = {
                        handleUI()
                     }
                 )
@@ -110,7 +110,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
     private fun actionOpenHome() {
         // Cleared before the interstitial rather than in its callback, so it is already false
         // while the ad shows.
-        SharePrefUtils.isFirstLaunchIntro = false
+        SharePrefUtils.setIsFirstLaunchIntro(false)
         AdsSdk.showInterAds(this) {
             openActivity(
                 HomeActivity::class.java,
@@ -159,17 +159,17 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
     private fun trackingFirstShowNativeSuccess(){
         // Success and failure share one flag, so only the first outcome is ever tracked and the
         // other event never fires afterwards.
-        if(SharePrefUtils.isFirstShowNativeAdsIntro){
+        if(SharePrefUtils.isFirstShowNativeAdsIntro()){
             Log.d("FlashCallApp", "trackingFirstShowNativeIntroSuccess")
-            SharePrefUtils.isFirstShowNativeAdsIntro = false
-            trackingEvent("first_show_native_intro_success")
+            SharePrefUtils.setIsFirstShowNativeAdsIntro(false)
+            "first_show_native_intro_success".trackingEvent()
         }
     }
     private fun trackingFirstShowNativeFailed(){
-        if(SharePrefUtils.isFirstShowNativeAdsIntro){
+        if(SharePrefUtils.isFirstShowNativeAdsIntro()){
             Log.d("FlashCallApp", "trackingFirstShowNativeIntroFailed")
-            SharePrefUtils.isFirstShowNativeAdsIntro = false
-            trackingEvent("first_show_native_intro_failed")
+            SharePrefUtils.setIsFirstShowNativeAdsIntro(false)
+            "first_show_native_intro_failed".trackingEvent()
         }
     }
     /**
@@ -203,9 +203,9 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
     private fun trackingFirstOpen(){
         // The flag is cleared before tracking, so the event is sent at most once while the stored
         // flag stays false.
-        if(SharePrefUtils.isFirstOpenIntro){
-            SharePrefUtils.isFirstOpenIntro = false
-            trackingEvent("first_open_intro")
+        if(SharePrefUtils.isFirstOpenIntro()){
+            SharePrefUtils.setIsFirstOpenIntro(false)
+            "first_open_intro".trackingEvent()
         }
     }
 

@@ -62,7 +62,7 @@ class LanguageAdapter(
 
         viewHolder.txtTitle.text = context.getString(model.title)
         viewHolder.txtName.text = context.getString(model.name)
-        loadSrc(viewHolder.iconLanguage, model.icon)
+        viewHolder.iconLanguage.loadSrc(model.icon)
 
         // The click handler is set again on every bind, so a recycled view reports the row it
         // currently shows.

@@ -62,7 +62,7 @@ class SelectLanguageActivity : BaseActivity<ActivitySelectLanguageBinding>(),
         if (SharePrefUtils.isFirstOpenLanguage()) {
             // The flag is cleared before logging, so later opens of this screen skip the event.
             SharePrefUtils.setIsFirstOpenLanguage(false)
-            trackingEvent("first_open_language")
+            "first_open_language".trackingEvent()
         }
     }
 

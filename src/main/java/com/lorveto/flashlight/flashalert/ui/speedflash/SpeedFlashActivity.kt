@@ -34,10 +34,10 @@ class SpeedFlashActivity : BaseActivity<ActivitySpeedFlashBinding>() {
     override fun initView() {
         AdsSdk.initInterAds(this)
         binding.rcySpeedFlash.setGridManager(this, 3, adapter)
-        var listSpeedData = DataUtil.flashSpeedListDefault
-        val speedId = SharePrefUtils.speedFlash
+        var listSpeedData = DataUtil.getFlashSpeedListDefault()
+        val speedId = SharePrefUtils.getSpeedFlash()
 
-        if (SharePrefUtils.isEnableSpeedMode) {
+        if (SharePrefUtils.isEnableSpeedMode()) {
             // A saved id of -1 means nothing was chosen yet, so ic_speed_flash_04 is marked as
             // selected here.
             listSpeedData.firstOrNull { it.icon == (if (speedId == -1) R.drawable.ic_speed_flash_04 else speedId) }
@@ -45,18 +45,18 @@ class SpeedFlashActivity : BaseActivity<ActivitySpeedFlashBinding>() {
                     isSelected = true
                 }
         }
-        adapter.setDataList(listSpeedData)
+        adapter.dataList = listSpeedData
     }
 
     override fun initListener() {
         binding.imgBack.setOnSafeClick { onBack() }
         adapter.setOnClickItem { item, index ->
-            Constants.speedChange = true
+            Constants.isSpeedChange = true
             // Stops any running test before the selection changes.
             stopFlash()
             adapter.chooseSpeedFlash(index)
             // A null item falls back to the first entry's icon.
-            SharePrefUtils.speedFlash = item?.icon ?: SpeedFlashUtils.listSpeedFlash.first().icon
+            SharePrefUtils.setSpeedFlash(item?.icon ?: SpeedFlashUtils.listSpeedFlash.first().icon)
         }
 
         binding.btnTest.setOnClickListener {
@@ -87,8 +87,8 @@ class SpeedFlashActivity : BaseActivity<ActivitySpeedFlashBinding>() {
         Log.d("FlashCallApp", "startFlash")
         val timeDelay = when {
             // Without speed mode, a fixed 850 ms interval is used.
-            SharePrefUtils.isEnableSpeedMode -> SpeedFlashUtils.getFlashDelayByType(
-                SharePrefUtils.speedFlash
+            SharePrefUtils.isEnableSpeedMode() -> SpeedFlashUtils.getFlashDelayByType(
+                SharePrefUtils.getSpeedFlash()
             )
 
             else -> 850
@@ -148,20 +148,17 @@ class SpeedFlashActivity : BaseActivity<ActivitySpeedFlashBinding>() {
     }
 
     override fun onBack() {
-        Constants.backUpdate = true
+        Constants.isBackUpdate = true
         ConfigActivity.resetValue()
-        ConfigActivity.setSpeed(true)
-        ConfigActivity.setSourceSelect(
-            SharePrefUtils.speedFlash.let {
-                // Here -1 falls back to the first entry of listSpeedFlash, which is not the
-                // default used in initView.
+        ConfigActivity.isSpeed = true
+        ConfigActivity.sourceSelect =
+            SharePrefUtils.getSpeedFlash().let {
                 if (it == -1) {
-                    SpeedFlashUtils.listSpeedFlash.first().icon
+                    R.drawable.ic_speed_flash_04
                 } else {
                     it
                 }
             }
-        )
         super.onBack()
     }
 }

@@ -43,8 +43,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initView() {
         binding.imgSplash.loadSrc(R.drawable.bg_splash)
         // Sets the ringtone only when it is empty, so a stored choice is never overwritten.
-        if (SharePrefUtils.defaultRingTone.isEmpty()){
-            SharePrefUtils.defaultRingTone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString()
+        if (SharePrefUtils.getDefaultRingTone().isEmpty()){
+            SharePrefUtils.setDefaultRingTone(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString())
         }
     }
 

@@ -18,7 +18,7 @@ class ThemeCallActivity : BaseActivity<ActivityThemeCallBinding>() {
     override fun initView() {
         AdsSdk.initInterAds(this)
         binding.rcyThemeCall.setGridManager(this, 3, adapter)
-        adapter.setDataList(ThemeCallUtils.getListThemCall())
+        adapter.dataList = ThemeCallUtils.getListThemCall()
     }
 
     override fun initData() {}
@@ -30,18 +30,18 @@ class ThemeCallActivity : BaseActivity<ActivityThemeCallBinding>() {
         adapter.setOnClickItem { data, index ->
             adapter.chooseThemeCall(index)
             data?.let {
-                SharePrefUtils.themeCall = it.name
-                Constants.themeCallChange = true
+                SharePrefUtils.setThemeCall(it.name)
+                Constants.isThemeCallChange = true
             } ?: kotlin.run {
-                SharePrefUtils.themeCall = "background1.jpg"
+                SharePrefUtils.setThemeCall("background1.jpg")
             }
         }
     }
 
     override fun onBack() {
-        Constants.backUpdate = true
+        Constants.isBackUpdate = true
         ConfigActivity.resetValue()
-        ConfigActivity.themeCall = true
+        ConfigActivity.isThemeCall = true
         val i = adapter.dataList.indexOfFirst { it.isSelected }
         ConfigActivity.sourceSelect = if (i != -1) i else 0
         super.onBack()

@@ -24,7 +24,7 @@ class ThemeCallAdapter :
                 Glide.with(this).asBitmap().apply(
                     RequestOptions()
                         .override(250.toDp(this), 250.toDp(this))
-                ).load(getUrlThemCall(item.name)).into(imgBackground)
+                ).load(item.name.getUrlThemCall()).into(imgBackground)
                 imgSelected.showOrGone(item.isSelected)
             }
         }

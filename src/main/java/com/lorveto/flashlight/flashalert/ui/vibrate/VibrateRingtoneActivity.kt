@@ -22,7 +22,7 @@ class VibrateRingtoneActivity : BaseActivity<ActivityVibrateRingtoneBinding>() {
     override fun initView() {
         AdsSdk.initInterAds(this)
         binding.rcyVibrateRingtone.setGridManager(this, 4, adapter)
-        adapter.setDataList(DataUtil.vibrateRingToneListDefault2)
+        adapter.dataList = DataUtil.getVibrateRingToneListDefault()
     }
 
     override fun initData() {}
@@ -33,10 +33,10 @@ class VibrateRingtoneActivity : BaseActivity<ActivityVibrateRingtoneBinding>() {
         }
         adapter.setOnClickItem { data, index ->
             turnOffVibration()
-            SharePrefUtils.vibrateRingtone = data?.icon ?: R.drawable.ic_vibration_01
+            SharePrefUtils.setVibrateRingtone(data?.icon ?: R.drawable.ic_vibration_01)
             adapter.chooseVibrateRingtone(index)
-            Constants.vibrateChange = true
-            initVibrator()
+            Constants.isVibrateChange = true
+            initVibrator(this)
             startVibration(-1)
         }
     }
@@ -47,10 +47,10 @@ class VibrateRingtoneActivity : BaseActivity<ActivityVibrateRingtoneBinding>() {
     }
 
     override fun onBack() {
-        Constants.backUpdate = true
+        Constants.isBackUpdate = true
         ConfigActivity.resetValue()
-        ConfigActivity.vibrate = true
-        val select = SharePrefUtils.vibrateRingtone
+        ConfigActivity.isVibrate = true
+        val select = SharePrefUtils.getVibrateRingtone()
         ConfigActivity.sourceSelect = if (select == -1) {
             R.drawable.ic_vibration_01
         } else select

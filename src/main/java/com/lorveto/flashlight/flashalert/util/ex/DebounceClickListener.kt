@@ -5,6 +5,8 @@ import android.view.View
 
 abstract class DebounceClickListener(private val maxTime: Long = 500L) : View.OnClickListener {
 
+    private var mLastClickTime = 0L
+
     override fun onClick(v: View) {
         // Uses elapsedRealtime so changes to the wall clock don't affect the gap; clicks within
         // maxTime ms of the last accepted one are dropped.

@@ -50,8 +50,8 @@ fun turnOffVibration() {
 fun startVibration(repeat: Int) {
     Log.d("FlashCallApp", "startVibration")
     // A stored -1 falls back to item 0, and so does a position of -1 below.
-    val vibrateRingtone = if (SharePrefUtils.vibrateRingtone == -1) 0
-    else SharePrefUtils.vibrateRingtone
+    val vibrateRingtone = if (SharePrefUtils.getVibrateRingtone() == -1) 0
+    else SharePrefUtils.getVibrateRingtone()
     val pos = VibrateRingtoneUtils.getPositionWithIcon(vibrateRingtone)
     val localVibrateRingtone = if (pos == -1) 0 else pos
     val indexVibrate = Amp.getItem(localVibrateRingtone)
