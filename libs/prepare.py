@@ -105,7 +105,9 @@ for res in res_dirs:
     cmd += ['-S', res]
 cmd += ['--auto-add-overlay', '--extra-packages', ':'.join(packages), '-I', FRAMEWORK,
         '-A', assets, '-F', apk]
-subprocess.run(cmd, check=True)
+done = subprocess.run(cmd, capture_output=True, text=True)
+if done.returncode:
+    sys.exit(done.stdout + done.stderr)
 
 config = os.path.join(classes, 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)
