@@ -166,7 +166,7 @@ class AdvanceSettingActivity : BaseActivity<ActivityAdvanceSettingBinding>() {
         // Checked on every resume, so listener access granted while the user was away connects the
         // service on return.
         if (this.isNotificationListenerServiceEnabled()) {
-            this.connectService(NotificationService::class.java)
+            connectService(this, NotificationService::class.java)
         }
     }
 

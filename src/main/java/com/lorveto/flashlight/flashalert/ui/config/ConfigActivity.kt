@@ -451,7 +451,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
 
     override fun onResume() {
         super.onResume()
-        setUpSelectAppLayout(isNotificationListenerServiceEnabled(this) && SharePrefUtils.isEnableNotificationListener())
+        setUpSelectAppLayout(isNotificationListenerServiceEnabled() && SharePrefUtils.isEnableNotificationListener())
 
         // Re-runs view setup and data loading so the list and preview follow the current prefs.
         if (Constants.isBackUpdate) {

@@ -620,7 +620,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
 
         // The notification service is connected only while the listener service is enabled in
         // system settings.
-        if (isNotificationListenerServiceEnabled(this)) {
+        if (isNotificationListenerServiceEnabled()) {
             connectService(this, NotificationService::class.java)
         }
     }

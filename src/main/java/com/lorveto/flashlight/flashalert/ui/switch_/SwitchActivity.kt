@@ -113,7 +113,7 @@ class SwitchActivity : BaseActivity<ActivitySwitchBinding>() {
                 if (!isNotificationListenerServiceEnabled()) {
                     showAlertNotificationPermission()
                 } else {
-                    connectService(NotificationService::class.java)
+                    connectService(this, NotificationService::class.java)
                 }
 
             } else {

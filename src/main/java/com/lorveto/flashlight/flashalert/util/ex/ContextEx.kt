@@ -164,10 +164,6 @@ fun hasWriteSettingPermission(context: Context): Boolean = context.hasWriteSetti
 fun Context.isNotificationListenerServiceEnabled(): Boolean =
     NotificationManagerCompat.getEnabledListenerPackages(this).contains(packageName)
 
-@JvmName("isNotificationListenerServiceEnabledOf")
-fun isNotificationListenerServiceEnabled(context: Context): Boolean =
-    context.isNotificationListenerServiceEnabled()
-
 /**
  * Puts back the device ringtone saved at the first splash.
  */
@@ -187,11 +183,6 @@ fun resetRingToneToDefault(context: Context) {
 fun connectService(context: Context, cls: Class<*>) {
     val intent = Intent(context, cls)
     if (isSdk26()) context.startForegroundService(intent) else context.startService(intent)
-}
-
-@JvmName("connectServiceFrom")
-fun Context.connectService(cls: Class<*>) {
-    connectService(this, cls)
 }
 
 fun Context.endService(cls: Class<*>) {
