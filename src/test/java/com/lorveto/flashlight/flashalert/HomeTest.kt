@@ -10,7 +10,6 @@ import android.app.AppOpsManager
 import android.app.role.RoleManager
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.media.RingtoneManager
 import android.os.Environment
 import android.os.Process
 import android.provider.Settings
