@@ -72,7 +72,7 @@ class PhoneCallReceiver : BroadcastReceiver() {
         if (callState == TelephonyManager.EXTRA_STATE_RINGING) {
             Log.d("PhoneReceiver", "1.EXTRA_STATE_RINGING")
             // A missing number extra becomes the text "null" here, not an empty string.
-            phoneNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER).toString()
+            phoneNumber = "${intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)}"
             Log.d("PhoneReceiver", "phoneNumber: $phoneNumber")
             if (context.hasPermission(Manifest.permission.READ_CONTACTS)) {
                 // Without contacts permission, the name from the previous ringing call stays in

@@ -7,12 +7,13 @@ import android.os.CountDownTimer
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.util.Log
+import com.lorveto.flashlight.flashalert.util.datautils.SharePrefUtils
 
 import kotlin.jvm.internal.Ref
 
 /**
- * Forwards every posted notification to IncomingCallService as a "detect_notification" start
- * request. The torch helpers below work through cameraManager.
+ * Forwards each posted notification of an app switched on in the app list to IncomingCallService
+ * as a "detect_notification" start request. The torch helpers below work through cameraManager.
  */
 class NotificationService : NotificationListenerService() {
     private var scontext: Context? = null
@@ -33,7 +34,7 @@ class NotificationService : NotificationListenerService() {
     override fun onNotificationPosted(statusBarNotification: StatusBarNotification) {
         super.onNotificationPosted(statusBarNotification)
         android.util.Log.d("FlashCallApp", "onNotificationPosted: ${statusBarNotification.packageName}")
-        // No package filter is applied, so any app's notification triggers a start request.
+        if (!SharePrefUtils.isAppEnableFlashMode(statusBarNotification.packageName)) return
         val intent = Intent(applicationContext, IncomingCallService::class.java)
         intent.action = "detect_notification"
         startService(intent)

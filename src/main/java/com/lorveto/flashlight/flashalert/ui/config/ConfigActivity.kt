@@ -653,6 +653,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
             loadToImageSelected(item!!.src)
             tempVibrateSrc = item.src as Int
             saveNormal()
+            startVibration(-1)
         } else if (isSpeed) {
             loadToImageSelected(item!!.src)
             tempSpeedSrc = item.src as Int
