@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lorveto.flashlight.flashalert.util.datautils.SharePrefUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,12 @@ object AppHost {
             shadowOf(app).nextStartedActivity?.let { front = start(it).also(onFront) }
         }
         return front
+    }
+
+    /** SharePrefUtils keeps its first preferences for the whole run: a test starts as a fresh install. */
+    fun freshPrefs() {
+        SharePrefUtils::class.java.getDeclaredField("sharePref").apply { isAccessible = true }.set(null, null)
+        SharePrefUtils.init(app)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -6,12 +6,16 @@ import com.lorveto.flashlight.flashalert.ui.language.SelectLanguageActivity
 import com.lorveto.flashlight.flashalert.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @Before
+    fun freshPrefs() = AppHost.freshPrefs()
 
     @Test
     fun freshInstallGoesFromSplashToLanguageAfterTheLoadingTime() {

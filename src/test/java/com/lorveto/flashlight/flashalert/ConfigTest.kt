@@ -59,9 +59,7 @@ class ConfigTest {
 
     @Before
     fun setUp() {
-        // SharePrefUtils keeps the first test's preferences object for the whole run.
-        SharePrefUtils::class.java.getDeclaredField("sharePref").apply { isAccessible = true }.set(null, null)
-        SharePrefUtils.init(app)
+        AppHost.freshPrefs()
         val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(chars).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(camera).addCamera("0", chars)

@@ -49,12 +49,8 @@ class FirstRunTest {
         AppHost.idle()
     }
 
-    /** SharePrefUtils opens its file once per process; each test is a fresh install. */
     @Before
-    fun freshPreferences() {
-        SharePrefUtils::class.java.getDeclaredField("sharePref").apply { isAccessible = true }.set(null, null)
-        SharePrefUtils.init(AppHost.app)
-    }
+    fun freshPreferences() = AppHost.freshPrefs()
 
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 

@@ -47,7 +47,7 @@ class FlashAlertTest {
 
     @Before
     fun setUp() {
-        freshPrefs()
+        AppHost.freshPrefs()
         val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(chars).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(camera).addCamera("0", chars)
@@ -59,12 +59,6 @@ class FlashAlertTest {
         val started = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == IncomingCallService::class.java.name }
         service = Robolectric.buildService(IncomingCallService::class.java, started).create().startCommand(0, 1)
-    }
-
-    /** SharePrefUtils keeps the first test's preferences object for the whole run; a new test starts clean. */
-    private fun freshPrefs() {
-        SharePrefUtils::class.java.getDeclaredField("sharePref").apply { isAccessible = true }.set(null, null)
-        SharePrefUtils.init(app)
     }
 
     @After
@@ -193,7 +187,9 @@ class FlashAlertTest {
             listener.onNotificationPosted(
                 StatusBarNotification(pkg, pkg, 1, null, 1, 0, Notification(), Process.myUserHandle(), null, 0)
             )
-            shadowOf(app).nextStartedService?.let { service.withIntent(it).startCommand(0, 2) }
+            generateSequence { shadowOf(app).nextStartedService }
+                .lastOrNull { it.action == IncomingCallService.ACTION_DETECT_NOTIFICATION }
+                ?.let { service.withIntent(it).startCommand(0, 2) }
             var lit = false
             repeat(30) { lit = lit || torch(); advance(50) }
             assertFalse(torch())

@@ -48,7 +48,7 @@ class HomeTest {
     private val app get() = AppHost.app
 
     @Before
-    fun freshPrefs() = resetPrefs()
+    fun freshPrefs() = AppHost.freshPrefs()
 
     @Test
     fun powerSwitchAsksReadPhoneStateThenTurnsFlashOnAndOff() {
@@ -304,12 +304,6 @@ class HomeTest {
         fun RecyclerView.tapItem(position: Int) {
             layOut(this)
             findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        }
-
-        /** SharePrefUtils keeps its first preferences object for the whole JVM: point it at this test's. */
-        fun resetPrefs() {
-            SharePrefUtils::class.java.getDeclaredField("sharePref").apply { isAccessible = true }.set(null, null)
-            SharePrefUtils.init(AppHost.app)
         }
     }
 }

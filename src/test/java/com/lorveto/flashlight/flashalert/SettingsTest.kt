@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.flashlight.flashalert.HomeTest.Companion.answer
 import com.lorveto.flashlight.flashalert.HomeTest.Companion.layOut
-import com.lorveto.flashlight.flashalert.HomeTest.Companion.resetPrefs
 import com.lorveto.flashlight.flashalert.service.NotificationService
 import com.lorveto.flashlight.flashalert.ui.advance.AdvanceSettingActivity
 import com.lorveto.flashlight.flashalert.ui.home.HomeActivity
@@ -41,7 +40,7 @@ class SettingsTest {
     private val app get() = AppHost.app
 
     @Before
-    fun freshPrefs() = resetPrefs()
+    fun freshPrefs() = AppHost.freshPrefs()
 
     @Test
     fun advancedSettingsShowAndSaveTheirValues() {
