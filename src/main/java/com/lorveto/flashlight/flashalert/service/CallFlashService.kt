@@ -32,6 +32,7 @@ class IncomingCallService : Service() {
     private var cameraManager: CameraManager? = null
     private var cameraId: String? = null
     private var isCallFlash = false
+    private var isDestroyed = false
 
     private val flashRunnable = object : Runnable {
         override fun run() {
@@ -73,12 +74,16 @@ class IncomingCallService : Service() {
     }
 
     override fun onDestroy() {
+        // The receiver's events come through coroutines that outlive the service; none may
+        // light the torch again.
+        isDestroyed = true
         stopFlash()
         unregisterReceiver(phoneCallReceiver)
         super.onDestroy()
     }
 
     private fun onCallStateChanged() {
+        if (isDestroyed) return
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         if (telephonyManager.callState == TelephonyManager.CALL_STATE_RINGING &&
             isCallEnable() && isFlashEnable() && isConditionOK()

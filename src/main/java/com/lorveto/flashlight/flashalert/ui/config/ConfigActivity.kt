@@ -109,9 +109,10 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
 
     private val requestOpenSettingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // The settings screen gives no useful result, so the dialog re-checks permissions on
-            // return.
+            // The settings screen gives no useful result, so the dialogs re-check permissions on
+            // return (write settings or, for the theme dialog, drawing over apps).
             dialogWritePermission.updateView()
+            dialogThemeCallPermission.setupView()
         }
     private val requestWriteStorageLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
