@@ -3,6 +3,8 @@ package com.lorveto.flashlight.flashalert
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import com.lorveto.flashlight.flashalert.util.datautils.SharePrefUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
 /** The host's part under Robolectric: starts activities as Android would and lets time pass. */
@@ -41,6 +44,18 @@ object AppHost {
         SharePrefUtils::class.java.getDeclaredField("sharePref").apply { isAccessible = true }.set(null, null)
         SharePrefUtils.init(app)
     }
+
+    val camera: CameraManager get() = app.getSystemService(CameraManager::class.java)
+
+    /** Gives the device a camera with a flash, its torch off. */
+    fun addTorchCamera() {
+        val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(chars).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(camera).addCamera("0", chars)
+        camera.setTorchMode("0", false)
+    }
+
+    fun torch(): Boolean = shadowOf(camera).getTorchMode("0")
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.role.RoleManager
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.net.Uri
@@ -44,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
@@ -54,22 +51,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ConfigTest {
     private val app get() = AppHost.app
-    private val camera get() = app.getSystemService(CameraManager::class.java)
     private var player: MediaPlayer? = null
 
     @Before
     fun setUp() {
         AppHost.freshPrefs()
-        val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(chars).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(camera).addCamera("0", chars)
-        camera.setTorchMode("0", false)
+        AppHost.addTorchCamera()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
         ShadowMediaPlayer.setCreateListener { p, _ -> player = p }
         advance(1000) // past the buttons' 500 ms debounce
     }
 
-    private fun torch() = shadowOf(camera).getTorchMode("0")
+    private fun torch() = AppHost.torch()
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -5,8 +5,6 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.media.AudioManager
 import android.os.BatteryManager
 import android.os.Looper
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAlarmManager
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 import java.util.Calendar
 import java.util.SimpleTimeZone
@@ -41,17 +38,13 @@ import java.util.TimeZone
 @RunWith(RobolectricTestRunner::class)
 class FlashAlertTest {
     private val app get() = AppHost.app
-    private val camera get() = app.getSystemService(CameraManager::class.java)
     private val zone = TimeZone.getDefault()
     private lateinit var service: ServiceController<IncomingCallService>
 
     @Before
     fun setUp() {
         AppHost.freshPrefs()
-        val chars = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(chars).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(camera).addCamera("0", chars)
-        camera.setTorchMode("0", false)
+        AppHost.addTorchCamera()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         SharePrefUtils.setIsEnableFlashMode(true)
         // The service as HomeActivity starts it.
@@ -64,7 +57,7 @@ class FlashAlertTest {
     @After
     fun tearDown() = TimeZone.setDefault(zone)
 
-    private fun torch() = shadowOf(camera).getTorchMode("0")
+    private fun torch() = AppHost.torch()
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
