@@ -1,20 +1,13 @@
 package com.lorveto.flashlight.flashalert.ui.home
 
-import android.Manifest.permission.ANSWER_PHONE_CALLS
-import android.Manifest.permission.READ_CONTACTS
-import android.app.role.RoleManager
 import android.content.Context
-import android.os.Build
-import android.provider.Settings
-import android.telecom.TelecomManager
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import com.lorveto.flashlight.flashalert.R
 import com.lorveto.flashlight.flashalert.databinding.DialogRequestThemeCallPermissionBinding
-import com.lorveto.flashlight.flashalert.util.ex.availableToSetThemeCall
-import com.lorveto.flashlight.flashalert.util.ex.hasPermission
 import com.lorveto.flashlight.flashalert.util.ex.setOnSafeClick
+import com.lorveto.flashlight.flashalert.util.ex.themeCallPermissions
 import com.lorveto.flashlight.flashalert.util.ex.showOrGone
 
 class DialogRequestThemeCallPermission(private val context: Context) {
@@ -78,8 +71,7 @@ class DialogRequestThemeCallPermission(private val context: Context) {
      * action runs.
      */
     fun setupView() {
-        bindSwitches()
-        if (availableToSetThemeCall(context) && dialog.isShowing) {
+        if (bindSwitches().all { it } && dialog.isShowing) {
             hide()
             onAllPermissionGranted?.invoke()
         }
@@ -90,17 +82,7 @@ class DialogRequestThemeCallPermission(private val context: Context) {
      * overlay, answer calls.
      */
     private fun bindSwitches(): List<Boolean> {
-        val isDefaultDialer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            (context.getSystemService(Context.ROLE_SERVICE) as RoleManager).isRoleHeld(RoleManager.ROLE_DIALER)
-        } else {
-            (context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager).defaultDialerPackage == context.packageName
-        }
-        val granted = listOf(
-            isDefaultDialer,
-            context.hasPermission(READ_CONTACTS),
-            Settings.canDrawOverlays(context),
-            context.hasPermission(ANSWER_PHONE_CALLS)
-        )
+        val granted = context.themeCallPermissions()
         listOf(
             binding.swChangeDialler, binding.swReadContact, binding.swOverlayApp, binding.swAnswerCall
         ).forEachIndexed { index, sw -> sw.isChecked = granted[index] }

@@ -141,17 +141,25 @@ fun View.onDebounceClick(action: (View) -> Unit) {
 }
 
 /**
- * Default phone app, contacts, drawing over apps and answering calls: all four are needed.
+ * The theme-call permissions in the order default phone app, contacts, drawing over apps and
+ * answering calls.
  */
-fun Context.availableToSetThemeCall(): Boolean {
+fun Context.themeCallPermissions(): List<Boolean> {
     val isDefaultDialer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         (getSystemService(Context.ROLE_SERVICE) as RoleManager).isRoleHeld(RoleManager.ROLE_DIALER)
     } else {
         (getSystemService(Context.TELECOM_SERVICE) as TelecomManager).defaultDialerPackage == packageName
     }
-    return isDefaultDialer && hasPermission(Manifest.permission.READ_CONTACTS) &&
-            Settings.canDrawOverlays(this) && hasPermission(Manifest.permission.ANSWER_PHONE_CALLS)
+    return listOf(
+        isDefaultDialer, hasPermission(Manifest.permission.READ_CONTACTS),
+        Settings.canDrawOverlays(this), hasPermission(Manifest.permission.ANSWER_PHONE_CALLS)
+    )
 }
+
+/**
+ * All four theme-call permissions are needed.
+ */
+fun Context.availableToSetThemeCall(): Boolean = themeCallPermissions().all { it }
 
 @JvmName("availableToSetThemeCallOf")
 fun availableToSetThemeCall(context: Context): Boolean = context.availableToSetThemeCall()
