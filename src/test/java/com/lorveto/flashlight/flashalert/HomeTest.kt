@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorveto.flashlight.flashalert.data.FlashTypeEntity
 import com.lorveto.flashlight.flashalert.model.ThemeCallModel
 import com.lorveto.flashlight.flashalert.service.IncomingCallService
+import com.lorveto.flashlight.flashalert.ui.adapter.FlashSpeedAdapter
 import com.lorveto.flashlight.flashalert.ui.adapter.FlashTypeAdapter
 import com.lorveto.flashlight.flashalert.ui.adapter.ThemeCallHomeAdapter
 import com.lorveto.flashlight.flashalert.ui.advance.AdvanceSettingActivity
@@ -146,6 +147,8 @@ class HomeTest {
         lastService()
         home.binding.rcvSpeedFlash.tapItem(6)
         assertEquals(R.drawable.ic_speed_flash_07, SharePrefUtils.getSpeedFlash())
+        val speeds = (home.binding.rcvSpeedFlash.adapter as FlashSpeedAdapter).dataList
+        assertEquals(listOf(6), speeds.indices.filter { speeds[it].isSelected })
         assertEquals(IncomingCallService::class.java.name, lastService()?.component?.className)
     }
 

@@ -353,8 +353,9 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
             flashTypeAdapter.setSelectType(pos)
         }
 
-        flashSpeedAdapter.setOnClickItem { item, _ ->
+        flashSpeedAdapter.setOnClickItem { item, pos ->
             if (!binding.rcvSpeedFlash.isEnabled) return@setOnClickItem
+            flashSpeedAdapter.setSelectItem(pos)
             showInter {
                 // A null item is ignored after the interstitial.
                 item?.let {
