@@ -260,21 +260,26 @@ class ConfigTest {
         assertEquals(ShadowMediaPlayer.State.END, preview.state)
         val copy = File(Environment.getExternalStorageDirectory(), "Download/FlashCall/sound_chime.mp3")
         val size = app.resources.openRawResourceFd(R.raw.sound_chime).length
-        val ringtone = { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) }
-        repeat(300) { if (ringtone() != Uri.fromFile(copy)) Thread.sleep(10); AppHost.idle() }
-        assertEquals(Uri.fromFile(copy), ringtone())
+        assertEquals(Uri.fromFile(copy), deviceRingtone())
         assertEquals(size, copy.length())
+    }
+
+    /** The device ringtone once SetRingToneDevice's copy on a worker thread has set it (up to 3 s). */
+    private fun deviceRingtone(): Uri? {
+        val ringtone = { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) }
+        repeat(300) { if (ringtone()?.scheme != "file") Thread.sleep(10); AppHost.idle() }
+        return ringtone()
     }
 
     @Test
     fun ringtoneRowOpensRingtoneActivityAfterTheWritePermissionDialog() {
         val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
         ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val config = config(ConfigActivity.IS_VIBRATE to true)
         config.get().binding.layoutRingTone.click()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.swWriteStorage).visibility)
         dialog.findViewById<View>(R.id.swWriteSetting).click()
         val request = shadowOf(config.get()).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, request.action)
@@ -293,6 +298,10 @@ class ConfigTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
         back(picker, config)
         assertEquals("sound_beep.mp3", config.get().binding.tvRingToneName.text)
+        File(Environment.getExternalStorageDirectory(), "Download").mkdirs()
+        config.get().binding.btnSave.click()
+        assertEquals(Uri.fromFile(File(Environment.getExternalStorageDirectory(), "Download/FlashCall/sound_beep.mp3")),
+            deviceRingtone())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.RingtoneManager
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDelegate
@@ -81,16 +82,20 @@ class FirstRunTest {
     }
 
     @Test
-    fun splashStoresTheRingtoneOnceAndOffersTheOpenAdOnlyOnALaterLaunch() {
+    fun splashStoresTheDeviceRingtoneOnceAndOffersTheOpenAdOnlyOnALaterLaunch() {
+        fun setDeviceRingtone(uri: String) =
+            RingtoneManager.setActualDefaultRingtoneUri(AppHost.app, RingtoneManager.TYPE_RINGTONE, Uri.parse(uri))
         toLanguage()
-        val ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString()
-        assertEquals(ringtone, SharePrefUtils.getDefaultRingTone())
+        assertEquals("", SharePrefUtils.getDefaultRingTone())
         assertFalse(logs("FlashCallApp").contains("onFinish: show Open ads"))
         SharePrefUtils.setFirstLaunch(false)
-        SharePrefUtils.setDefaultRingTone("content://chosen")
+        setDeviceRingtone("content://media/internal/audio/media/42")
         toLanguage()
         assertTrue(logs("FlashCallApp").contains("onFinish: show Open ads"))
-        assertEquals("content://chosen", SharePrefUtils.getDefaultRingTone())
+        assertEquals("content://media/internal/audio/media/42", SharePrefUtils.getDefaultRingTone())
+        setDeviceRingtone("content://media/internal/audio/media/43")
+        toLanguage()
+        assertEquals("content://media/internal/audio/media/42", SharePrefUtils.getDefaultRingTone())
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.Manifest.permission.ANSWER_PHONE_CALLS
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.READ_CONTACTS
 import android.Manifest.permission.READ_PHONE_STATE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.role.RoleManager
@@ -196,7 +195,8 @@ class HomeTest {
     @Test
     fun ringtoneSwitchSetsTheSavedRingtoneAndOffPutsBackTheDefault() {
         File(Environment.getExternalStorageDirectory(), "Download").mkdirs()
-        SharePrefUtils.setDefaultRingTone("content://media/internal/audio/media/7")
+        Settings.System.putString(app.contentResolver, Settings.System.RINGTONE, "content://media/internal/audio/media/7")
+        AppHost.launch()
         SharePrefUtils.setRingtone("sound_bell.mp3")
         val b = home(powerOn = true).binding
         b.llRingtone.performClick()
@@ -216,7 +216,6 @@ class HomeTest {
 
     @Test
     fun ringtoneSwitchWithoutWriteSettingsAsksForItAndCancelTurnsItOff() {
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
         setWriteSettings(AppOpsManager.MODE_ERRORED)
         val home = home(powerOn = true)
         home.binding.llRingtone.performClick()

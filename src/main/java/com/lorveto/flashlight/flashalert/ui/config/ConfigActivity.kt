@@ -285,6 +285,9 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
             tempSpeedSrc = configPatternAdapter.getItemSelected()?.src as? Int
         } else if (isVibrate) {
             tempVibrateSrc = configPatternAdapter.getItemSelected()?.src as? Int
+        } else if (isRingTone) {
+            // A choice made in RingtoneActivity comes back as the saved ringtone, which Save sets.
+            tempRingToneSrc = configPatternAdapter.getItemSelected()?.nameRingTone
         }
     }
 

@@ -9,6 +9,7 @@ import com.lorveto.flashlight.flashalert.R
 import com.lorveto.flashlight.flashalert.databinding.DialogRequestWritePermissionBinding
 import com.lorveto.flashlight.flashalert.util.ex.hasPermission
 import com.lorveto.flashlight.flashalert.util.ex.hasWriteSettingPermission
+import com.lorveto.flashlight.flashalert.util.ex.isSdk33
 import com.lorveto.flashlight.flashalert.util.ex.setOnSafeClick
 import com.lorveto.flashlight.flashalert.util.ex.showOrGone
 
@@ -35,7 +36,9 @@ class DialogRequestWritePermission(private val context: Context) {
 
     /**
      * showNote shows the explanations under the switches. A switch tap asks only for a permission
-     * still missing; the switches themselves follow the real state.
+     * still missing; the switches themselves follow the real state. From Android 13 the storage
+     * row is hidden: the app writes its ringtone files without that permission there, and Android
+     * never grants it to an app of this target.
      */
     fun show(
         showNote: Boolean = false,
@@ -45,6 +48,8 @@ class DialogRequestWritePermission(private val context: Context) {
     ) {
         binding.tvDes1.showOrGone(showNote)
         binding.tvDes2.showOrGone(showNote)
+        binding.tvWriteStorage.showOrGone(!isSdk33())
+        binding.swWriteStorage.showOrGone(!isSdk33())
         binding.swWriteStorage.setOnSafeClick {
             if (!bindSwitches()) actionRequestWrite?.invoke()
         }
@@ -60,8 +65,8 @@ class DialogRequestWritePermission(private val context: Context) {
     }
 
     /**
-     * Called when a permission request returns: once both are granted, the dialog closes and the
-     * granted action runs.
+     * Called when a permission request returns: once all that the device grants is granted, the
+     * dialog closes and the granted action runs.
      */
     fun updateView() {
         if (bindSwitches() && dialog.isShowing) {
@@ -71,7 +76,7 @@ class DialogRequestWritePermission(private val context: Context) {
     }
 
     private fun bindSwitches(): Boolean {
-        val storage = context.hasPermission(WRITE_EXTERNAL_STORAGE)
+        val storage = isSdk33() || context.hasPermission(WRITE_EXTERNAL_STORAGE)
         val writeSetting = hasWriteSettingPermission(context)
         binding.swWriteStorage.isChecked = storage
         binding.swWriteSetting.isChecked = writeSetting

@@ -44,7 +44,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         binding.imgSplash.loadSrc(R.drawable.bg_splash)
         // Sets the ringtone only when it is empty, so a stored choice is never overwritten.
         if (SharePrefUtils.getDefaultRingTone().isEmpty()){
-            SharePrefUtils.setDefaultRingTone(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString())
+            RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE)
+                ?.let { SharePrefUtils.setDefaultRingTone(it.toString()) }
         }
     }
 
