@@ -24,6 +24,7 @@ import com.lorveto.flashlight.flashalert.util.datautils.SharePrefUtils
 import com.google.android.material.materialswitch.MaterialSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNotificationListenerService
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +128,7 @@ class SettingsTest {
     }
 
     @Test
-    fun notificationSwitchWithAccessStartsAndEndsTheServiceAndSyncsOnReturn() {
+    fun notificationSwitchWithAccessRebindsAndEndsTheServiceAndSyncsOnReturn() {
         setListenerAccess(true)
         val controller = switchScreen(SwitchActivity.MODE_NOTIFICATION)
         val b = controller.get().binding
@@ -135,8 +137,10 @@ class SettingsTest {
         assertEquals(NotificationService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         assertFalse(SharePrefUtils.isEnableNotificationListener() || b.layoutSelectApp.isEnabled)
         assertEquals(0.4f, b.layoutSelectApp.alpha)
+        val rebinds = ShadowNotificationListenerService.getRebindRequestCount()
         b.swNotification.performClick()
-        assertEquals(NotificationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        assertEquals(rebinds + 1, ShadowNotificationListenerService.getRebindRequestCount())
+        assertNull(shadowOf(app).nextStartedService)
 
         setListenerAccess(false)
         controller.pause().resume()

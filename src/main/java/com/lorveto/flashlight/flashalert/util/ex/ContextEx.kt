@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.KeyguardManager
 import android.app.role.RoleManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -16,6 +17,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.provider.ContactsContract
 import android.provider.Settings
+import android.service.notification.NotificationListenerService
 import android.telecom.TelecomManager
 import android.view.View
 import android.widget.Toast
@@ -186,11 +188,14 @@ fun resetRingToneToDefault(context: Context) {
 }
 
 /**
- * From API 26 the service is started as a foreground service.
+ * From API 26 the service is started as a foreground service. A notification listener is bound by
+ * the system and never goes to the foreground: it is asked to be (re)bound instead.
  */
 fun connectService(context: Context, cls: Class<*>) {
     val intent = Intent(context, cls)
-    if (isSdk26()) context.startForegroundService(intent) else context.startService(intent)
+    if (NotificationListenerService::class.java.isAssignableFrom(cls)) {
+        NotificationListenerService.requestRebind(ComponentName(context, cls))
+    } else if (isSdk26()) context.startForegroundService(intent) else context.startService(intent)
 }
 
 fun Context.endService(cls: Class<*>) {
