@@ -113,8 +113,9 @@ class FirstRunTest {
         assertTrue(selected(1))
         assertFalse(selected(0))
         language.binding.btnNext.performClick()
-        assertTrue(AppHost.follow(1) is IntroActivity)
+        val intro = AppHost.follow(1) as IntroActivity
         assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertTrue(AppHost.texts(intro).contains("Alerta de flash"))
         assertTrue(language.isFinishing)
     }
 
