@@ -21,6 +21,7 @@ import com.lorveto.flashlight.flashalert.model.ThemeCallModel
 import com.lorveto.flashlight.flashalert.service.IncomingCallService
 import com.lorveto.flashlight.flashalert.ui.adapter.FlashSpeedAdapter
 import com.lorveto.flashlight.flashalert.ui.adapter.FlashTypeAdapter
+import com.lorveto.flashlight.flashalert.ui.adapter.RingToneAdapter
 import com.lorveto.flashlight.flashalert.ui.adapter.ThemeCallHomeAdapter
 import com.lorveto.flashlight.flashalert.ui.advance.AdvanceSettingActivity
 import com.lorveto.flashlight.flashalert.ui.config.ConfigActivity
@@ -216,6 +217,7 @@ class HomeTest {
 
     @Test
     fun ringtoneSwitchWithoutWriteSettingsAsksForItAndCancelTurnsItOff() {
+        File(Environment.getExternalStorageDirectory(), "Download").mkdirs()
         setWriteSettings(AppOpsManager.MODE_ERRORED)
         val home = home(powerOn = true)
         home.binding.llRingtone.performClick()
@@ -233,6 +235,9 @@ class HomeTest {
         shadowOf(home).receiveResult(page.intent, Activity.RESULT_OK, null)
         assertFalse(dialog.isShowing)
         assertTrue(sw.isChecked && SharePrefUtils.isEnableRingTone())
+        waitFor { ringtone()?.endsWith("/FlashCall/" + SharePrefUtils.getRingtone()) == true }
+        val rows = (home.binding.rcvRingTone.adapter as RingToneAdapter).dataList
+        assertEquals(listOf(SharePrefUtils.getRingtone()), rows.filter { it.isSelected }.map { it.name })
     }
 
     @Test

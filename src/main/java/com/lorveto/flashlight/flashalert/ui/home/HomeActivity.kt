@@ -451,11 +451,13 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
                 binding.swRingTone.isChecked = false
             }
         )
-        // The switch is set on after all permissions are granted, and the preference is stored
-        // together with it.
+        // The switch is set on after all permissions are granted, the preference is stored
+        // together with it, and the stored ringtone is applied as with the permission present.
         dialogWritePermission.setOnAllPermissionGranted {
             binding.swRingTone.isChecked = true
             SharePrefUtils.setIsEnableRingTone(true)
+            SetRingToneDevice(SharePrefUtils.getRingtone(), context = this).execute()
+            loadDataRingTone()
         }
     }
 
