@@ -143,6 +143,13 @@ class FlashAlertTest {
         assertFalse(ringFlashes())
         atLocalHour(8)
         assertTrue(ringFlashes())
+        // A window inside one clock hour
+        SharePrefUtils.setNoDisturbTimeFrom("00:00")
+        SharePrefUtils.setNoDisturbTimeTo("00:30")
+        assertTrue(ringFlashes())
+        SharePrefUtils.setNoDisturbTimeFrom("08:00")
+        SharePrefUtils.setNoDisturbTimeTo("08:59")
+        assertFalse(ringFlashes())
     }
 
     @Test

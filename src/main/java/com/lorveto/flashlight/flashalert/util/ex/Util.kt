@@ -64,9 +64,10 @@ fun checkOKDisturb(): Boolean {
         val to = SharePrefUtils.getNoDisturbTimeTo()
         val hourTo = to.substring(0, 2).toInt()
         val hourMinuteTo = to.substring(3, 5).toInt()
-        // A start hour below the end hour is a window within one day. Otherwise the window wraps
-        // past midnight, so 22:30–06:00 covers hours 22–23 and 0–6.
-        val timeOK = if (hourFrom < hourTo) {
+        // A start before the end ("HH:mm" strings compare as times, so 00:00–00:30 too) is a window
+        // within one day. Otherwise the window wraps past midnight, so 22:30–06:00 covers hours
+        // 22–23 and 0–6.
+        val timeOK = if (from < to) {
             (hour in hourFrom..hourTo) && (if (hour == hourFrom) minute >= hourMinute else true) && (if (hour == hourTo) minute <= hourMinuteTo else true)
         } else {
             ((hour in hourFrom..23) || (hour in 0..hourTo)) && (if (hour == hourFrom) minute >= hourMinute else true) && (if (hour == hourTo) minute <= hourMinuteTo else true)
