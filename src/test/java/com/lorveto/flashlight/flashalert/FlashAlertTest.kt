@@ -12,6 +12,7 @@ import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.telephony.TelephonyManager
 import com.lorveto.flashlight.flashalert.notification.AlarmUtil
+import com.lorveto.flashlight.flashalert.receiver.PhoneCallReceiver
 import com.lorveto.flashlight.flashalert.service.IncomingCallService
 import com.lorveto.flashlight.flashalert.service.NotificationService
 import com.lorveto.flashlight.flashalert.ui.home.HomeActivity
@@ -122,6 +123,20 @@ class FlashAlertTest {
         service.destroy()
         advance(2000)
         assertFalse(torch())
+    }
+
+    @Test
+    fun theReceiverTellsARingAsTrueAndTheIdleAfterItAsFalseAlone() {
+        val receiver = PhoneCallReceiver()
+        val events = mutableListOf<Boolean>()
+        receiver.subscribeOnline { events += it }
+        for (state in listOf(TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_IDLE)) {
+            receiver.onReceive(app, Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state))
+        }
+        assertTrue(waitFor { false in events })
+        Thread.sleep(50)
+        AppHost.idle()
+        assertEquals(listOf(true, false), events)
     }
 
     @Test

@@ -51,7 +51,7 @@ public class MaxUtils {
     /**
      * Only the first call builds the instance, so the Activity passed then is kept for the life of
      * the process. Later arguments are ignored for the stored context. That first Activity is the
-     * one the AdMob fallback and the toast use.
+     * one the toast and the AdMob fallback of the language and intro shows use.
      */
     public static MaxUtils getInstance(Activity context) {
         if (MaxUtils.instance == null)
@@ -202,7 +202,7 @@ public class MaxUtils {
         } else {
             // AdMob is used only when MAX has no ready ad.
             if (admobInterstitialAd != null) {
-                admobInterstitialAd.show(context);
+                admobInterstitialAd.show(activity);
                 admobInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdClicked() {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class PhoneCallReceiver : BroadcastReceiver() {
@@ -58,6 +58,11 @@ class PhoneCallReceiver : BroadcastReceiver() {
             .launchIn(coroutineScope)
     }
 
+    /**
+     * Ends the subscription; the owner calls it once the receiver is unregistered.
+     */
+    fun unsubscribe() = coroutineScope.cancel()
+
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == null)
             return
@@ -65,27 +70,25 @@ class PhoneCallReceiver : BroadcastReceiver() {
             context!!.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         SharePrefUtils.init(context)
         val callState = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
-        // Every broadcast that has an action queues true, whatever its call state, idle included.
-        coroutineScope.launch(Dispatchers.IO) {
-            singleChannel.send(true)
-        }
+        // A call state other than idle queues true; idle queues false below. trySend queues in the
+        // order the broadcasts arrive and, on this unlimited channel, never fails.
+        if (callState != TelephonyManager.EXTRA_STATE_IDLE) singleChannel.trySend(true)
         if (callState == TelephonyManager.EXTRA_STATE_RINGING) {
             Log.d("PhoneReceiver", "1.EXTRA_STATE_RINGING")
             // A missing number extra becomes the text "null" here, not an empty string.
             phoneNumber = "${intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)}"
             Log.d("PhoneReceiver", "phoneNumber: $phoneNumber")
             if (context.hasPermission(Manifest.permission.READ_CONTACTS)) {
-                // Without contacts permission, the name from the previous ringing call stays in
-                // place.
                 nameContact = context.getNameContactByPhoneNumber(phoneNumber)
+            } else {
+                // Without contacts permission no name is known, so none from an earlier call stays.
+                nameContact = ""
             }
         } else if (callState == TelephonyManager.EXTRA_STATE_OFFHOOK) {
             Log.d("PhoneReceiver", "2.EXTRA_STATE_OFFHOOK")
         } else if (callState == TelephonyManager.EXTRA_STATE_IDLE) {
             Log.d("PhoneReceiver", "3.EXTRA_STATE_IDLE")
-            coroutineScope.launch(Dispatchers.IO) {
-                singleChannel.send(false)
-            }
+            singleChannel.trySend(false)
         }
     }
 

@@ -127,11 +127,12 @@ class IncomingCallService : Service() {
     }
 
     override fun onDestroy() {
-        // The receiver's events come through coroutines that outlive the service; none may
-        // light the torch again.
+        // An event already on its way to the main thread may still arrive; none may light the
+        // torch again.
         isDestroyed = true
         stopFlash()
         unregisterReceiver(phoneCallReceiver)
+        phoneCallReceiver.unsubscribe()
         super.onDestroy()
     }
 
