@@ -157,7 +157,9 @@ class ConfigTest {
         assertTrue(Constants.isSpeedChange)
         picker.get().findViewById<View>(R.id.btnTest).click()
         assertTrue(torch())
-        advance(740) // the test lasts two and a half periods
+        advance(310) // it blinks at the period
+        assertFalse(torch())
+        advance(430) // the test lasts two and a half periods
         assertTrue(torch())
         advance(20)
         assertFalse(torch())
@@ -324,8 +326,12 @@ class ConfigTest {
         assertEquals(R.drawable.ic_vibration_02, SharePrefUtils.getVibrateRingtone())
         assertTrue(vibrator.isVibrating)
         back(picker, ringtone)
-        assertEquals(listOf(1), ringtone.get().binding.rcvListPattern.selected())
+        val rows = ringtone.get().binding.rcvListPattern
+        assertEquals(listOf(1), rows.selected())
         assertFalse(vibrator.isVibrating)
+        rows.tap(3)
+        ringtone.pause().resume()
+        assertEquals(listOf(3), rows.selected())
     }
 
     @Test

@@ -6,12 +6,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.RingtoneManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.karumi.dexter.DexterActivity
 import com.lorveto.flashlight.flashalert.ads.RemoteConfigUtil
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
@@ -79,6 +83,20 @@ class FirstRunTest {
         SharePrefUtils.setFirstLaunch(false)
         backToForeground()
         assertEquals(loads + 1, openAdLoads())
+    }
+
+    @Test
+    fun aFailedConsentUpdateWithConsentKeptOpensTheLanguageListOnce() {
+        val consent = UserMessagingPlatform.getConsentInformation(AppHost.app)
+        consent.updateError = FormError(2, "offline")
+        try {
+            AppHost.launch()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RemoteConfigUtil.getTimeLoadingAds() + 1))
+            val started = generateSequence { shadowOf(AppHost.app).nextStartedActivity }.toList()
+            assertEquals(1, started.count { it.component?.className == SelectLanguageActivity::class.java.name })
+        } finally {
+            consent.updateError = null
+        }
     }
 
     @Test

@@ -149,6 +149,8 @@ class HomeTest {
         assertEquals(R.drawable.ic_speed_flash_07, SharePrefUtils.getSpeedFlash())
         val speeds = (home.binding.rcvSpeedFlash.adapter as FlashSpeedAdapter).dataList
         assertEquals(listOf(6), speeds.indices.filter { speeds[it].isSelected })
+        home.binding.rcvSpeedFlash.tapItem(6)
+        assertEquals(listOf(6), speeds.indices.filter { speeds[it].isSelected })
         assertEquals(IncomingCallService::class.java.name, lastService()?.component?.className)
     }
 

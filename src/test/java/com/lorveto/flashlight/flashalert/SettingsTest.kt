@@ -7,7 +7,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Typeface
 import android.provider.Settings
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
@@ -149,7 +152,7 @@ class SettingsTest {
 
     @Test
     fun appListPutsEnabledAppsFirstThenByNameAndKeepsASwitchedFlag() {
-        installLauncherApp("com.example.charlie", "Charlie")
+        installLauncherApp("com.example.charlie", SpannableString("Charlie").apply { setSpan(StyleSpan(Typeface.BOLD), 0, 7, 0) })
         installLauncherApp("com.example.alpha", "Alpha")
         installLauncherApp("com.example.bravo", "Bravo")
         installLauncherApp("com.example.delta", "Delta")
@@ -196,7 +199,7 @@ class SettingsTest {
         }
     }
 
-    private fun installLauncherApp(pkg: String, label: String) {
+    private fun installLauncherApp(pkg: String, label: CharSequence) {
         val pm = shadowOf(app.packageManager)
         val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })

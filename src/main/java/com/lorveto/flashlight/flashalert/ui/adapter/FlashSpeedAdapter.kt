@@ -28,14 +28,15 @@ class FlashSpeedAdapter : BaseAdapterRecyclerView<SpeedFlashModel, ItemSpeedFlas
 
 
     /**
-     * Moves the selection to position; out-of-range positions are ignored. Both the new and the
-     * old row are rebound through notifyItemChanged.
+     * Moves the selection to position; out-of-range positions and the already-selected position
+     * are ignored. Both the new and the old row are rebound through notifyItemChanged.
      */
     fun setSelectItem(position: Int) {
         if (position < 0 || position >= dataList.size) return
         // Looked up before the new flag is set, otherwise indexOfFirst could return the new
         // position.
         val oldPosition = dataList.indexOfFirst { it.isSelected }
+        if (oldPosition == position) return
         dataList[position].isSelected = true
         notifyItemChanged(position)
         if (oldPosition != -1) {

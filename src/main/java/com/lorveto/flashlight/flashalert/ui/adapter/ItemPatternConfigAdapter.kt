@@ -63,7 +63,7 @@ class ItemPatternConfigAdapter : BaseAdapterRecyclerView<PatternEntity, ItemPatt
                 isSelected = true
                 text = it
             }
-        }
+        } ?: run { binding.tvRingToneName.text = null } // a recycled row keeps no earlier name
     }
 
     /**

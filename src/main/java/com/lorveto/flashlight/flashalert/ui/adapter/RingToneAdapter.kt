@@ -33,12 +33,13 @@ class RingToneAdapter : BaseAdapterRecyclerView<RingToneEntity, ItemRingToneBind
     }
 
     /**
-     * Out-of-range positions are ignored. The old selection is found before the new flag is set so
-     * the two are not confused, and both rows are rebound.
+     * Out-of-range positions and the already-selected position are ignored. The old selection is
+     * found before the new flag is set so the two are not confused, and both rows are rebound.
      */
     fun setSelectItem(position: Int) {
         if (position < 0 || position >= dataList.size) return
         val oldPosition = dataList.indexOfFirst { it.isSelected }
+        if (oldPosition == position) return
         dataList[position].isSelected = true
         notifyItemChanged(position)
         if (oldPosition != -1) {

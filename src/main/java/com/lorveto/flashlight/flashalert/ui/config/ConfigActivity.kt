@@ -459,7 +459,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
 
         // Re-runs view setup and data loading so the list and preview follow the current prefs.
         if (Constants.isBackUpdate) {
-            Constants.isBackUpdate = true
+            Constants.isBackUpdate = false
             setupFirstView()
             initData()
         }

@@ -48,7 +48,7 @@ class SelectAppActivity : BaseActivity<ActivitySelectAppBinding>(), AppInfoListe
 
     private fun getListApp(mContext: Context) {
         val listApp = arrayListOf<AppInfoModel>()
-        // If any lookup throws, nothing is posted, so the progress indicator stays and the list
+        // If any lookup throws, nothing is posted but the progress indicator's end, so the list
         // stays empty.
         try {
             val listPackage = getInstalledPackages(mContext)
@@ -77,6 +77,7 @@ class SelectAppActivity : BaseActivity<ActivitySelectAppBinding>(), AppInfoListe
             }, 0)
         } catch (e: Exception) {
             print("error caught")
+            lifecycleScope.launch(Dispatchers.Main) { binding.prgLoad.gone() }
         }
     }
 
@@ -106,7 +107,7 @@ class SelectAppActivity : BaseActivity<ActivitySelectAppBinding>(), AppInfoListe
         val packageManager: PackageManager = mContext.packageManager
         return try {
             val info = packageManager.getApplicationInfo(packageName, 0)
-            packageManager.getApplicationLabel(info) as String
+            packageManager.getApplicationLabel(info).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             "Unknown"

@@ -82,6 +82,8 @@ class SpeedFlashActivity : BaseActivity<ActivitySpeedFlashBinding>() {
     }
 
     private fun startFlash() {
+        // A test still running is cancelled, so its finish cannot cut the new one short.
+        timeCountDown?.cancel()
         cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         isPlayFlash = true
         Log.d("FlashCallApp", "startFlash")
@@ -97,11 +99,14 @@ class SpeedFlashActivity : BaseActivity<ActivitySpeedFlashBinding>() {
         // ticks about every 850 ms before onFinish.
         val time = timeDelay.toLong() * 2 + timeDelay.toLong() / 2
         timeCountDown = object : CountDownTimer(time, timeDelay.toLong()) {
+            private var isFlashOn = false
+
             override fun onTick(millisUntilFinished: Long) {
                 try {
-                    // testFlash(false) only ever turns the torch on; the torch goes off only
-                    // through stopFlash in onFinish or on pause.
-                    testFlash(false)
+                    // Ticks alternate: testFlash(false) turns the torch on, testFlash(true) off,
+                    // so it blinks until stopFlash in onFinish or on pause.
+                    testFlash(isFlashOn)
+                    isFlashOn = !isFlashOn
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -175,8 +175,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 // Consent gathering failed.
                 Log.w(
                     "FlashCallApp", "requestConsentError: ${requestConsentError.errorCode}: ${requestConsentError.message}")
-                // A failed request still schedules navigation, so the splash never stays stuck.
-                scheduleTimer()
+                // A failed request still schedules navigation, so the splash never stays stuck,
+                // unless consent kept from an earlier session has already scheduled it below.
+                if (!consentInformation.canRequestAds()) scheduleTimer()
             })
 
         // canRequestAds reflects consent kept from an earlier session, so ads can start right

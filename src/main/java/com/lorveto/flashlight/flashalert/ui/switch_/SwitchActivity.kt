@@ -144,7 +144,7 @@ class SwitchActivity : BaseActivity<ActivitySwitchBinding>() {
         binding.swNotification.isChecked = isNotificationEnable
         setUpSelectAppLayout(isNotificationEnable)
         if (Constants.isBackUpdate) {
-            Constants.isBackUpdate = true
+            Constants.isBackUpdate = false
             setupFirstView()
             initData()
         }

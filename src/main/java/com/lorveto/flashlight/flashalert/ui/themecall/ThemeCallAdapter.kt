@@ -48,6 +48,6 @@ class ThemeCallAdapter :
         }
         dataList[position].isSelected = true
         notifyItemChanged(position)
-        notifyItemChanged(oldItemPosition)
+        if (oldItemPosition != -1) notifyItemChanged(oldItemPosition)
     }
 }
