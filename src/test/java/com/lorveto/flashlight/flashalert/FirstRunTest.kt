@@ -23,6 +23,7 @@ import com.lorveto.flashlight.flashalert.ui.home.HomeActivity
 import com.lorveto.flashlight.flashalert.ui.intro.IntroActivity
 import com.lorveto.flashlight.flashalert.ui.language.SelectLanguageActivity
 import com.lorveto.flashlight.flashalert.util.Constants
+import com.lorveto.flashlight.flashalert.util.PermissionUtils
 import com.lorveto.flashlight.flashalert.util.datautils.SharePrefUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -208,6 +209,19 @@ class FirstRunTest {
             assertTrue(b.clStartApp.shown())
             assertFalse(b.clPermission.shown())
         }
+    }
+
+    @Test
+    fun aPermanentRefusalReachesTheCallerAsPermanent() {
+        val intro = AppHost.start(Intent(AppHost.app, IntroActivity::class.java))
+        var permanently: Boolean? = null
+        PermissionUtils.requestPermissionFull(intro, onGrant = {}, onDeny = { permanently = it })
+        val dexter = AppHost.follow(1) as DexterActivity
+        val asked = shadowOf(dexter).lastRequestedPermission
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        AppHost.idle()
+        assertEquals(true, permanently)
     }
 
     @Test

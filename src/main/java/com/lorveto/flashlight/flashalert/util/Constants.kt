@@ -92,13 +92,17 @@ object Constants {
             // With a missing resource this throws NullPointerException, which the IOException
             // handler below does not catch.
             val inputStream = descriptor!!.createInputStream()
-            val out: OutputStream = FileOutputStream(file)
-            var len: Int
-            // The file is copied in 1 KB chunks until read returns -1.
-            while (inputStream.read(buf).also { len = it } != -1) {
-                out.write(buf, 0, len)
+            // use closes each stream, the input with its descriptor, even when copying throws.
+            inputStream.use {
+                val out: OutputStream = FileOutputStream(file)
+                out.use {
+                    var len: Int
+                    // The file is copied in 1 KB chunks until read returns -1.
+                    while (inputStream.read(buf).also { len = it } != -1) {
+                        out.write(buf, 0, len)
+                    }
+                }
             }
-            out.close()
             return file
         } catch (e: IOException) {
             e.printStackTrace()

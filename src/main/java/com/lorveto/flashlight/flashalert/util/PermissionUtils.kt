@@ -67,10 +67,9 @@ object PermissionUtils {
                     if (report != null && report.areAllPermissionsGranted()) {
                         onGrant()
                     } else {
-                        // onDeny always receives false, even when a permission is permanently
-                        // denied.
+                        // onDeny receives true when a permission is permanently denied.
                         if (report?.deniedPermissionResponses?.isEmpty() == false || report?.isAnyPermissionPermanentlyDenied == true) {
-                            onDeny(false)
+                            onDeny(report?.isAnyPermissionPermanentlyDenied == true)
                         }
                     }
                 }

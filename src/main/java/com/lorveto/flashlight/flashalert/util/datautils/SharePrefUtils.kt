@@ -205,10 +205,10 @@ object SharePrefUtils {
     }
 
     /**
-     * Reads "is_vibrate", a different key from the one isEnableVibrate uses.
+     * Reads "is_enable_vibrate", the key that setIsEnableVibrate writes.
      */
     fun settingVibrate(): Boolean {
-        return getBoolean("is_vibrate")
+        return getBoolean("is_enable_vibrate")
     }
 
     fun isEnableSpeedMode(): Boolean {
