@@ -153,7 +153,7 @@ class SettingsTest {
     @Test
     fun appListPutsEnabledAppsFirstThenByNameAndKeepsASwitchedFlag() {
         installLauncherApp("com.example.charlie", SpannableString("Charlie").apply { setSpan(StyleSpan(Typeface.BOLD), 0, 7, 0) })
-        installLauncherApp("com.example.alpha", "Alpha")
+        installLauncherApp("com.example.alpha", "Alpha", "Main", "Widgets")
         installLauncherApp("com.example.bravo", "Bravo")
         installLauncherApp("com.example.delta", "Delta")
         SharePrefUtils.setAppEnableFlashMode("com.example.delta", true)
@@ -199,13 +199,15 @@ class SettingsTest {
         }
     }
 
-    private fun installLauncherApp(pkg: String, label: CharSequence) {
+    private fun installLauncherApp(pkg: String, label: CharSequence, vararg activities: String = arrayOf("Main")) {
         val pm = shadowOf(app.packageManager)
         val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
-        val main = ComponentName(pkg, "$pkg.Main")
-        pm.addActivityIfNotPresent(main)
-        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        for (activity in activities) {
+            val main = ComponentName(pkg, "$pkg.$activity")
+            pm.addActivityIfNotPresent(main)
+            pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
     }
 
     /** Opens the app list and waits for its background load to fill it. */

@@ -83,8 +83,8 @@ class SelectAppActivity : BaseActivity<ActivitySelectAppBinding>(), AppInfoListe
 
     private fun getInstalledPackages(mContext: Context): List<String> {
 
-        // Only apps with a launcher activity are listed; a package is added once per launcher
-        // activity it exposes.
+        // Only apps with a launcher activity are listed; a package with several launcher
+        // activities is listed once.
         val mainIntent = Intent(Intent.ACTION_MAIN, null)
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         mainIntent.flags =
@@ -98,7 +98,7 @@ class SelectAppActivity : BaseActivity<ActivitySelectAppBinding>(), AppInfoListe
                 resolveInfo.activityInfo.applicationInfo.packageName
             installedPackages.add(packageName)
         }
-        return installedPackages
+        return installedPackages.distinct()
 
 
     }
