@@ -205,10 +205,10 @@ object SharePrefUtils {
     }
 
     /**
-     * Reads "is_enable_vibrate", the key that setIsEnableVibrate writes.
+     * The same flag as isEnableVibrate, which setIsEnableVibrate writes.
      */
     fun settingVibrate(): Boolean {
-        return getBoolean("is_enable_vibrate")
+        return isEnableVibrate()
     }
 
     fun isEnableSpeedMode(): Boolean {
