@@ -16,6 +16,7 @@ import com.lorveto.flashlight.flashalert.util.ex.hasPermission
 import com.lorveto.flashlight.flashalert.util.ex.isNotificationListenerServiceEnabled
 import com.lorveto.flashlight.flashalert.util.ex.setOnSafeClick
 import com.lorveto.flashlight.flashalert.util.ex.showSnackBar
+import com.google.android.material.snackbar.Snackbar
 
 class AdvanceSettingActivity : BaseActivity<ActivityAdvanceSettingBinding>() {
     /**
@@ -32,7 +33,7 @@ class AdvanceSettingActivity : BaseActivity<ActivityAdvanceSettingBinding>() {
                     if (!granted) {
                         showSnackBar(
                             getString(R.string.txt_please_allow_permission_read_phone_state),
-                            0,
+                            Snackbar.LENGTH_LONG,
                             true
                         )
                         SharePrefUtils.setIsEnableCallMode(false)

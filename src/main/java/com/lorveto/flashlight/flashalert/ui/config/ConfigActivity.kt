@@ -18,6 +18,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.SeekBar
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.lorveto.flashlight.flashalert.R
 import com.lorveto.flashlight.flashalert.ads.AdsSdk
@@ -99,7 +100,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
             if (!granted) {
                 showSnackBar(
                     getString(R.string.txt_please_allow_permission_read_phone_state),
-                    0,
+                    Snackbar.LENGTH_LONG,
                     true
                 )
                 // Denying phone-state access switches call mode off in prefs.
@@ -175,7 +176,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
         binding.rcvListPattern.setLinearLayoutManager(
             this,
             configPatternAdapter,
-            0
+            RecyclerView.HORIZONTAL
         )
 
         // Each picker layout is gone in its own mode and shown in the others.
@@ -517,7 +518,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
     private fun requestThemeCallPermission() {
         // Below API 26 the feature is reported as unsupported and no permissions are requested.
         if (!isSdk26()) {
-            this.showSnackBar(getString(R.string.txt_device_not_support_feature), 0, true)
+            this.showSnackBar(getString(R.string.txt_device_not_support_feature), Snackbar.LENGTH_LONG, true)
         } else {
             this.dialogThemeCallPermission.show(showNote = false,
                 actionCancel = {
@@ -537,7 +538,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
                         requestAnswerCallPermission.launch(ANSWER_PHONE_CALLS)
                     } else {
                         this.dialogThemeCallPermission.setupView()
-                        this.showSnackBar(getString(R.string.txt_device_not_support_feature), 0, true)
+                        this.showSnackBar(getString(R.string.txt_device_not_support_feature), Snackbar.LENGTH_LONG, true)
                     }
                 })
 

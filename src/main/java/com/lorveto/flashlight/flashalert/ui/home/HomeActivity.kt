@@ -75,7 +75,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
     /**
      * Holds one of the TAB_ constants and starts on the flash alert tab.
      */
-    private var currentTab = 0
+    private var currentTab = TAB_FLASH_ALERT
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     /**
      * True between opening app settings for READ_PHONE_STATE and returning to onResume with it

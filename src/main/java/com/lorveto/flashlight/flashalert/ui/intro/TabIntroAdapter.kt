@@ -10,7 +10,7 @@ class TabIntroAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     override fun getItemCount(): Int {
         // Pages appear in the order of the when branches below, and this count keeps positions
         // within 0..3.
-        return 4
+        return IntroActivity.TAB_COUNT
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -28,6 +28,7 @@ import com.lorveto.flashlight.flashalert.util.ex.setOnSafeClick
 import com.lorveto.flashlight.flashalert.util.ex.show
 import com.lorveto.flashlight.flashalert.util.ex.showSnackBar
 import com.lorveto.flashlight.flashalert.util.ex.showToast
+import com.google.android.material.snackbar.Snackbar
 
 class SwitchActivity : BaseActivity<ActivitySwitchBinding>() {
     companion object {
@@ -185,7 +186,7 @@ class SwitchActivity : BaseActivity<ActivitySwitchBinding>() {
         if (!isGranted) {
             showSnackBar(
                 getString(R.string.txt_please_allow_permission_read_phone_state),
-                0,
+                Snackbar.LENGTH_LONG,
                 true,
             )
             SharePrefUtils.setIsEnableCallMode(false)
