@@ -620,14 +620,13 @@ public class MaxUtils {
     }
 
     /**
-     * The toast shows only when UtilKt.isUserNonOrganic() returns true, whatever the local
-     * variable is called. It is posted to the main looper with a 150 ms delay, so the calling
-     * thread does not matter.
+     * The toast shows only for a non-organic user. It is posted to the main looper with a 150 ms
+     * delay, so the calling thread does not matter.
      */
     private void showCustomToast() {
-        boolean isOrganic = UtilKt.isUserNonOrganic();
+        boolean isNonOrganic = UtilKt.isUserNonOrganic();
 
-        if (isOrganic)
+        if (isNonOrganic)
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 UtilKt.showCustomToast(context, 100f);
             }, 150);

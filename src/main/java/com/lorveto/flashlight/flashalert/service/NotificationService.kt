@@ -9,8 +9,6 @@ import android.service.notification.StatusBarNotification
 import android.util.Log
 import com.lorveto.flashlight.flashalert.util.datautils.SharePrefUtils
 
-import kotlin.jvm.internal.Ref
-
 /**
  * Forwards each posted notification of an app switched on in the app list to IncomingCallService
  * as a "detect_notification" start request. The torch helpers below work through cameraManager.
@@ -33,7 +31,7 @@ class NotificationService : NotificationListenerService() {
 
     override fun onNotificationPosted(statusBarNotification: StatusBarNotification) {
         super.onNotificationPosted(statusBarNotification)
-        android.util.Log.d("FlashCallApp", "onNotificationPosted: ${statusBarNotification.packageName}")
+        Log.d("FlashCallApp", "onNotificationPosted: ${statusBarNotification.packageName}")
         if (!SharePrefUtils.isAppEnableFlashMode(statusBarNotification.packageName)) return
         val intent = Intent(applicationContext, IncomingCallService::class.java)
         intent.action = "detect_notification"
@@ -47,13 +45,13 @@ class NotificationService : NotificationListenerService() {
     private fun startFlash() {
         Log.d("NotificationService", "startFlash")
         // Starts false, so the first tick turns the torch on.
-        val ref = Ref.BooleanRef()
+        var isTorchOn = false
         // Runs 500 ms (2 × 150 + 200) and ticks every 150 ms. Each tick flips the torch on or off,
         // and onFinish switches it off at the end.
         timeCountDown = object : CountDownTimer(2 * 150L + 200, 150L) {
-            override fun onTick(p0: Long) {
-                ref.element = !ref.element
-                if (ref.element) {
+            override fun onTick(millisUntilFinished: Long) {
+                isTorchOn = !isTorchOn
+                if (isTorchOn) {
                     // Always uses the first camera id. An empty id list makes get(0) throw.
                     cameraManager?.setTorchMode(cameraManager?.cameraIdList?.get(0)!!, true)
                 } else cameraManager?.setTorchMode(cameraManager?.cameraIdList?.get(0)!!, false)

@@ -575,7 +575,7 @@ class ConfigActivity : BaseActivity<ActivityConfigBinding>() {
         ) {
             override fun onTick(millisUntilFinished: Long) {
                 try {
-                    (turnFlashWithStyle(type, false))
+                    turnFlashWithStyle(type, false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -132,8 +132,8 @@ object SharePrefUtils {
         return getInt("is_pin_che_do_thuong", 50)
     }
 
-    fun setPinBatterySave(isEnable: Int) {
-        saveKey("is_pin_che_do_thuong", isEnable)
+    fun setPinBatterySave(value: Int) {
+        saveKey("is_pin_che_do_thuong", value)
     }
 
     /**
@@ -300,8 +300,8 @@ object SharePrefUtils {
         return getString("default_ring_tone")
     }
 
-    fun setDefaultRingTone(json: String) {
-        saveKey("default_ring_tone", json)
+    fun setDefaultRingTone(value: String) {
+        saveKey("default_ring_tone", value)
     }
 
     /**
