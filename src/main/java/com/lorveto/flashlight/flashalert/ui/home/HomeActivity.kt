@@ -323,12 +323,7 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
         binding.swRingTone.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 if (!hasWriteSettingPermission()) requestPermissionRingTone()
-                else {
-                    SharePrefUtils.setIsEnableRingTone(true)
-                    // The stored ringtone is applied right away once the permission is present.
-                    SetRingToneDevice(SharePrefUtils.getRingtone(), context = this).execute()
-                    loadDataRingTone()
-                }
+                else enableRingTone()
             } else {
                 SharePrefUtils.setIsEnableRingTone(false)
                 // Without the write-settings permission, only the preference is turned off; the
@@ -451,14 +446,23 @@ class HomeActivity : BaseActivity<LayoutHomeBinding>() {
                 binding.swRingTone.isChecked = false
             }
         )
-        // The switch is set on after all permissions are granted, the preference is stored
-        // together with it, and the stored ringtone is applied as with the permission present.
+        // The switch is set on after all permissions are granted, and the ringtone is turned on
+        // as with the permission present.
         dialogWritePermission.setOnAllPermissionGranted {
             binding.swRingTone.isChecked = true
-            SharePrefUtils.setIsEnableRingTone(true)
-            SetRingToneDevice(SharePrefUtils.getRingtone(), context = this).execute()
-            loadDataRingTone()
+            enableRingTone()
         }
+    }
+
+    /**
+     * Stores the ringtone switch as on, sets the stored ringtone on the device and marks it in the
+     * grid. Needs the write-settings permission.
+     */
+    private fun enableRingTone() {
+        SharePrefUtils.setIsEnableRingTone(true)
+        // The stored ringtone is applied right away once the permission is present.
+        SetRingToneDevice(SharePrefUtils.getRingtone(), context = this).execute()
+        loadDataRingTone()
     }
 
     private fun requestThemeCallPermissionAndNavigate(item: ThemeCallModel?, position: Int) {
