@@ -34,7 +34,7 @@ class NotificationService : NotificationListenerService() {
         Log.d("FlashCallApp", "onNotificationPosted: ${statusBarNotification.packageName}")
         if (!SharePrefUtils.isAppEnableFlashMode(statusBarNotification.packageName)) return
         val intent = Intent(applicationContext, IncomingCallService::class.java)
-        intent.action = "detect_notification"
+        intent.action = IncomingCallService.ACTION_DETECT_NOTIFICATION
         startService(intent)
     }
 
