@@ -63,6 +63,12 @@ object AppHost {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets work on other threads post back to the main thread, until [done] or 3 s. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        repeat(300) { idle(); if (done()) return true; Thread.sleep(10) }
+        return false
+    }
+
     /** The texts of the visible text views of an activity, in layout order. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

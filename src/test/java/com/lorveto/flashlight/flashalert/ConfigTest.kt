@@ -269,7 +269,7 @@ class ConfigTest {
     /** The device ringtone once SetRingToneDevice's copy on a worker thread has set it (up to 3 s). */
     private fun deviceRingtone(): Uri? {
         val ringtone = { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) }
-        repeat(300) { if (ringtone()?.scheme != "file") Thread.sleep(10); AppHost.idle() }
+        AppHost.waitFor { ringtone()?.scheme == "file" }
         return ringtone()
     }
 

@@ -62,12 +62,6 @@ class FlashAlertTest {
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Lets the receiver's events reach the service through its coroutines, until [done] or 3 s. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(300) { AppHost.idle(); if (done()) return true; Thread.sleep(10) }
-        return false
-    }
-
     private fun phone(state: Int, extra: String) {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(state)
         app.sendBroadcast(
@@ -79,9 +73,9 @@ class FlashAlertTest {
     /** A call rings and ends; true when the torch came on meanwhile. */
     private fun ringFlashes(): Boolean {
         phone(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING)
-        val lit = waitFor { torch() }
+        val lit = AppHost.waitFor { torch() }
         phone(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE)
-        assertTrue(waitFor { !torch() })
+        assertTrue(AppHost.waitFor { !torch() })
         return lit
     }
 
@@ -96,7 +90,7 @@ class FlashAlertTest {
         SharePrefUtils.setSpeedFlash(R.drawable.ic_speed_flash_08) // 400 ms
         SharePrefUtils.setTypeFlash(1)
         phone(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING)
-        assertTrue(waitFor { torch() })
+        assertTrue(AppHost.waitFor { torch() })
         advance(60)
         assertFalse(torch())
         advance(350)
@@ -104,7 +98,7 @@ class FlashAlertTest {
         advance(400)
         assertTrue(torch())
         phone(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK)
-        assertTrue(waitFor { !torch() })
+        assertTrue(AppHost.waitFor { !torch() })
         advance(2000)
         assertFalse(torch())
 
@@ -119,7 +113,7 @@ class FlashAlertTest {
         assertFalse(ringFlashes())
         SharePrefUtils.setIsEnableCallMode(true)
         phone(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING)
-        assertTrue(waitFor { torch() })
+        assertTrue(AppHost.waitFor { torch() })
         service.destroy()
         advance(2000)
         assertFalse(torch())
@@ -133,7 +127,7 @@ class FlashAlertTest {
         for (state in listOf(TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_IDLE)) {
             receiver.onReceive(app, Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state))
         }
-        assertTrue(waitFor { false in events })
+        assertTrue(AppHost.waitFor { false in events })
         Thread.sleep(50)
         AppHost.idle()
         assertEquals(listOf(true, false), events)
